@@ -1,0 +1,12 @@
+package com.alrevan.charteringterms;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.alrevan.charteringterms";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 21;
+  public static final String VERSION_NAME = "3.8";
+}
