@@ -78,6 +78,7 @@ public class DefinitionActivity extends AppCompatActivity {
         MobileAds.initialize(this);
         if (!isAdsRemoved) {
             adRequest = new AdRequest.Builder().build();
+            loadAd();
             // mInterstitialAd stays null until this load succeeds and is reset to null on failure,
             // so onBackPressed only shows a loaded ad.
             InterstitialAd.load(
@@ -144,9 +145,11 @@ public class DefinitionActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item != null) {
-            // Every selected item id is saved, including home and the ad button, and is replayed
-            // on the next menu creation.
-            Global.savestate(DefinitionActivity.this, "dic_type", String.valueOf(item.getItemId()));
+            // Only a language item's id is saved, to be replayed on the next menu creation; home
+            // and the ad button would lose the pick.
+            if (item.getItemId() != android.R.id.home && item.getItemId() != R.id.action_reklam) {
+                Global.savestate(DefinitionActivity.this, "dic_type", String.valueOf(item.getItemId()));
+            }
 
             switch (item.getItemId()) {
                 case android.R.id.home:

@@ -1,0 +1,5 @@
+/* Stand-in for the ads SDK (play-services-ads is not served here): no ad service, only a log line. */
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}
