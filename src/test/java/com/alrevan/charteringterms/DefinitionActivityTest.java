@@ -86,13 +86,18 @@ public class DefinitionActivityTest {
         assertEquals(R.drawable.japan, flag(activity));
     }
 
+    /** Opens the screen again from the English column, so that only the saved pick can change it. */
+    private static void assertReopensWith(String definition, int flag) {
+        DatabaseHelper.DEFINITION_COLUMN = 2;
+        DefinitionActivity again = open();
+        assertEquals(definition, shown(again, R.id.definitiontext));
+        assertEquals(flag, flag(again));
+    }
+
     @Test
     public void theScreenOpenedAgainShowsTheLastPick() {
         tap(open(), R.id.en_tr);
-        DatabaseHelper.DEFINITION_COLUMN = 2;
-        DefinitionActivity again = open();
-        assertEquals("tr", shown(again, R.id.definitiontext));
-        assertEquals(R.drawable.turkey, flag(again));
+        assertReopensWith("tr", R.drawable.turkey);
     }
 
     @Test
@@ -102,10 +107,7 @@ public class DefinitionActivityTest {
         tap(activity, R.id.action_reklam);
         up(activity);
         assertTrue(activity.isFinishing());
-        DatabaseHelper.DEFINITION_COLUMN = 2;
-        DefinitionActivity again = open();
-        assertEquals("ru", shown(again, R.id.definitiontext));
-        assertEquals(R.drawable.russia, flag(again));
+        assertReopensWith("ru", R.drawable.russia);
     }
 
     @Test
