@@ -133,9 +133,9 @@ public class DefinitionActivity extends AppCompatActivity {
         // Replays the last saved menu choice so the flag icon and the definition column match it.
         // The saved id must parse as an integer, and an id not found in this menu gives null,
         // which onOptionsItemSelected ignores.
-        String abc = Global.getState(DefinitionActivity.this, "dic_type");
-        if (abc != null) {
-            onOptionsItemSelected(menu.findItem(Integer.valueOf(abc)));
+        String savedItemId = Global.getState(DefinitionActivity.this, "dic_type");
+        if (savedItemId != null) {
+            onOptionsItemSelected(menu.findItem(Integer.valueOf(savedItemId)));
         }
 
         return super.onCreateOptionsMenu(menu);
