@@ -3,7 +3,6 @@ package com.alrevan.charteringterms;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -67,9 +66,8 @@ public class DefinitionActivity extends AppCompatActivity {
         // Long-pressing the definition opens the menu built in onCreateContextMenu.
         registerForContextMenu(definitionText);
 
-        Intent i = getIntent();
         // loadContent dereferences this, so the starting intent must carry a "word" parcelable.
-        word = i.getParcelableExtra("word");
+        word = getIntent().getParcelableExtra("word");
 
         // This runs before the options menu exists, so it uses whatever
         // DatabaseHelper.DEFINITION_COLUMN already holds.
