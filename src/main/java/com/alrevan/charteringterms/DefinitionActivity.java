@@ -111,12 +111,11 @@ public class DefinitionActivity extends AppCompatActivity {
 
 
     private void loadContent() {
-        String word1 = word.getWord();
         // Columns are offset by 2 against the definitions list, so a column value of 5 reads index
         // 3.
         String definition = word.definitions.get(DatabaseHelper.DEFINITION_COLUMN - 2);
 
-        wordText.setText(word1);
+        wordText.setText(word.getWord());
         definitionText.setText(definition);
 
     }
